@@ -14,7 +14,6 @@ public class MM7Receiver {
 		new MM7Receiver$1(this, "MM7Receiver").start();
 	}
 
-	@SuppressWarnings("deprecation")
 	void ServiceConnect(Socket socket, int n) throws IOException {
 		try (DataInputStream in = new DataInputStream(socket.getInputStream())) {
 			int len = 0;
