@@ -14,7 +14,7 @@ class MM7Receiver$1 extends Thread {
 	 */
 	public void run() {
 		try {
-			while (true) {
+			while (!receiver.SSocket.isClosed()) {
 				if (!receiver.isStop) {
 					try {
 						if (!receiver.SSocket.isClosed()){
@@ -34,7 +34,7 @@ class MM7Receiver$1 extends Thread {
 		} catch (Exception e) {
 			receiver.SevereBuffer.append("outer.Exception:"+e);
 		} finally {
-			// Reached only when the outer catch ends the loop.
+			// Reached when the server socket is closed or the outer catch ends the loop.
 			try {
 				if (receiver.SSocket != null)
 					receiver.SSocket.close();

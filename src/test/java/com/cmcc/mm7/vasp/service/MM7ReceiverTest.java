@@ -19,7 +19,9 @@ public class MM7ReceiverTest {
 		String ok = "HTTP/1.0 200 OK\r\n\r\n";
 		String got = send("<a/>", 4) + "|" + send("cut", 9) + "|" + send("b", 1) + "|" + receiver.SevereBuffer;
 		boolean passed = got.equals(ok + "||" + ok + "|inner.Exception:java.io.EOFException");
+		receiver.SSocket.close();
 		System.out.println(passed ? "1 passed, 0 failed" : got);
-		System.exit(passed ? 0 : 1);
+		if (!passed)
+			System.exit(1);
 	}
 }
