@@ -11,7 +11,7 @@ public class MM7Receiver {
 
 	public MM7Receiver(int port) throws IOException {
 		SSocket = new ServerSocket(port);
-		new MM7Receiver$1(this, "MM7Receiver").start();
+		new Listener(this, "MM7Receiver").start();
 	}
 
 	void ServiceConnect(Socket socket, int n) throws IOException {
@@ -29,5 +29,50 @@ public class MM7Receiver {
 
 	public static void main(String[] args) throws IOException {
 		new MM7Receiver(Integer.parseInt(args[0]));
+	}
+
+	static class Listener extends Thread {
+		
+		private final MM7Receiver receiver;
+
+		Listener(MM7Receiver receiver,String name) {
+			super(name);
+			this.receiver = receiver;
+		}
+
+		/**
+		 * 监听并接受客户端请求的SOCKET
+		 */
+		public void run() {
+			try {
+				while (!receiver.SSocket.isClosed()) {
+					if (!receiver.isStop) {
+						try {
+							if (!receiver.SSocket.isClosed()){
+								// Blocks until a client connects, then hands that socket to
+								// ServiceConnect.
+								receiver.CSocket = receiver.SSocket.accept();
+								receiver.ServiceConnect(receiver.CSocket, 1);
+							}
+						} catch (Exception e) {
+							// Logging here instead of rethrowing keeps the loop accepting after one
+							// failed connection.
+							receiver.SevereBuffer.append("inner.Exception:"+e);
+						}
+					}
+				}
+
+			} catch (Exception e) {
+				receiver.SevereBuffer.append("outer.Exception:"+e);
+			} finally {
+				// Reached when the server socket is closed or the outer catch ends the loop.
+				try {
+					if (receiver.SSocket != null)
+						receiver.SSocket.close();
+				} catch (Exception e) {
+					receiver.SevereBuffer.append("SSocket不能被close.原因："+e);
+				}
+			}
+		}
 	}
 }
